@@ -56,7 +56,7 @@ public class DictionarySite
 		for(String pair : exchange.getRequestURI().getRawQuery().split("&"))
 		{
 			String[] keyValue = pair.split("=", 2);
-			query.put(keyValue[0], keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");
+			query.put(keyValue[0], URLDecoder.decode(keyValue[1], "UTF-8"));
 		}
 		StringBuilder page = new StringBuilder("<html><body>");
 		for(String line : Files.readAllLines(Paths.get("stubs/dictionarysite/words.txt"), StandardCharsets.UTF_8))
@@ -64,7 +64,7 @@ public class DictionarySite
 			String[] fields = line.split("\t");
 			if(fields.length == 5 && fields[0].equalsIgnoreCase(query.get("q")) && fields[1].equals(query.get("l")))
 			{
-				page.append(fields[1].equals("francais") ? definition(fields) : bilingual(fields));
+				page.append(render(fields));
 			}
 		}
 		byte[] body = page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
@@ -76,32 +76,27 @@ public class DictionarySite
 		}
 	}
 
-	private static String definition(String[] fields)
+	/**
+	 * A div.BlocDefinition for francais, else a div.article_bilingue: the markup around the
+	 * headword, the category, each entry's two parts and the end.
+	 */
+	private static String render(String[] fields)
 	{
-		StringBuilder html = new StringBuilder("<div class=\"BlocDefinition\"><h2 class=\"AdresseDefinition\">")
-				.append(escape(fields[2])).append("</h2><p class=\"CatgramDefinition\">")
-				.append(escape(fields[3])).append("</p><ul>");
+		String[] markup = fields[1].equals("francais")
+				? new String[] {"<div class=\"BlocDefinition\"><h2 class=\"AdresseDefinition\">",
+						"</h2><p class=\"CatgramDefinition\">", "</p><ul>", "<li class=\"DivisionDefinition\">",
+						" <span class=\"ExempleDefinition\">", "</span></li>", "</ul></div>"}
+				: new String[] {"<div class=\"article_bilingue\"><h1 class=\"Adresse\">",
+						"</h1><p class=\"CategorieGrammaticale\">", "</p>", "<p><span class=\"Locution2\">",
+						"</span> <span class=\"Traduction2\">", "</span></p>", "</div>"};
+		StringBuilder html = new StringBuilder(markup[0]).append(escape(fields[2])).append(markup[1])
+				.append(escape(fields[3])).append(markup[2]);
 		for(String entry : fields[4].split("\\|"))
 		{
 			String[] parts = entry.split("=", 2);
-			html.append("<li class=\"DivisionDefinition\">").append(escape(parts[0]))
-					.append(" <span class=\"ExempleDefinition\">").append(escape(parts[1])).append("</span></li>");
+			html.append(markup[3]).append(escape(parts[0])).append(markup[4]).append(escape(parts[1])).append(markup[5]);
 		}
-		return html.append("</ul></div>").toString();
-	}
-
-	private static String bilingual(String[] fields)
-	{
-		StringBuilder html = new StringBuilder("<div class=\"article_bilingue\"><h1 class=\"Adresse\">")
-				.append(escape(fields[2])).append("</h1><p class=\"CategorieGrammaticale\">")
-				.append(escape(fields[3])).append("</p>");
-		for(String entry : fields[4].split("\\|"))
-		{
-			String[] parts = entry.split("=", 2);
-			html.append("<p><span class=\"Locution2\">").append(escape(parts[0]))
-					.append("</span> <span class=\"Traduction2\">").append(escape(parts[1])).append("</span></p>");
-		}
-		return html.append("</div>").toString();
+		return html.append(markup[6]).toString();
 	}
 
 	private static String escape(String text)
