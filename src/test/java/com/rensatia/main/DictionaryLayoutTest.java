@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.rensatia.conjugaison.R;
 import com.rensatia.dictionnary.DictionaryArticle;
@@ -132,6 +133,12 @@ public class DictionaryLayoutTest
 		click(R.id.btnfinDic);
 		waitForSearch();
 		assertTrue(page().contains("\tparler</h1>"));
+
+		shadowOf(activity).clickMenuItem(R.id.action_exercice);
+		((Spinner) activity.findViewById(R.id.spinnertypeverbe)).setSelection(2);
+		click(R.id.buttondemarer);
+		click(R.id.btnDictionnaire);
+		assertEquals("finir", ((EditText) activity.findViewById(R.id.recherche)).getText().toString());
 	}
 
 	@Test
