@@ -380,7 +380,7 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 	}
 
 	private String getColoredSpanned(String text, String color) {
-		String input = "<font color=" + color + ">" + text + "<font>";
+		String input = "<font color=" + color + ">" + text + "</font>";
 		return input;
 	}
 
@@ -430,7 +430,7 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 									"#2AB4B9") + "<br/>";
 
 				}
-				html += "<font color=\"black\"/>";
+				html += "<font color=\"black\"></font>";
 			}
 
 		}

@@ -86,7 +86,7 @@ public class ConjugaisonLayoutTest {
 				.getLastLoadDataWithBaseURL().data;
 		assertTrue(page.contains("Android.doExercice('Indicatif','Futur Proche')"));
 		assertTrue(page.contains("Android.doExercice('Participe')"));
-		assertTrue(page.contains("<font color=#800000>je <font><font color=#2AB4B9>parle<font>"));
+		assertTrue(page.contains("<font color=#800000>je </font><font color=#2AB4B9>parle</font>"));
 	}
 
 	@Test
