@@ -10,7 +10,7 @@ import org.jsoup.select.Elements;
  * Dictionnaire Francais - Arabe
  *
  */
-public class DictionaryFwkAR extends DictionaryFwkBilling
+public class DictionaryFwkAR extends DictionaryFwkBilingue
 {
 	/**
 	 * Only the first "article_bilingue" block is parsed; an empty result yields zero articles.

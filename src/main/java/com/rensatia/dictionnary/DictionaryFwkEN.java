@@ -9,7 +9,7 @@ import org.jsoup.select.Elements;
 /**
  * French-English dictionary; only the first "article_bilingue" block is parsed.
  */
-public class DictionaryFwkEN extends DictionaryFwkBilling
+public class DictionaryFwkEN extends DictionaryFwkBilingue
 {
 	@Override
 	public DictionaryData process(String mot) throws Throwable 

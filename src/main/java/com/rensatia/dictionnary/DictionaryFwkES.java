@@ -10,7 +10,7 @@ import org.jsoup.select.Elements;
  * Dictionnaire Francais - Espagnol
  *
  */
-public class DictionaryFwkES extends DictionaryFwkBilling
+public class DictionaryFwkES extends DictionaryFwkBilingue
 {
 	@Override
 	public DictionaryData process(String mot) throws Throwable 

@@ -9,7 +9,7 @@ import org.jsoup.select.Elements;
 /**
  * Dictionnaire Francais - Italien
  */
-public class DictionaryFwkIT extends DictionaryFwkBilling
+public class DictionaryFwkIT extends DictionaryFwkBilingue
 {
 	@Override
 	public DictionaryData process(String mot) throws Throwable 

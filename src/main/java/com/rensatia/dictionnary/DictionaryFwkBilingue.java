@@ -4,10 +4,10 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Classe Billing
+ * Classe de base des dictionnaires bilingues
  *
  */
-public abstract class DictionaryFwkBilling implements DictionaryFwk
+public abstract class DictionaryFwkBilingue implements DictionaryFwk
 {
 	/**
 	 * Kept across calls on the same instance, so a new search starts from the previous level until
