@@ -22,11 +22,11 @@ public class DictionaryFwkAR extends DictionaryFwkBilingue
 		// The word is URL-encoded as UTF-8 so accents and Arabic script survive in the query
 		// string.
 		Document doc = Jsoup.connect("http://www.larousse.fr/dictionnaires/rechercher?q="+URLEncoder.encode(mot, "UTF-8")+"&l=francais-arabe&culture=").get();
-	    Elements newsHeadlines = doc.getElementsByClass("article_bilingue");
+	    Elements articles = doc.getElementsByClass("article_bilingue");
 	    
-	    if(newsHeadlines != null && newsHeadlines.size() > 0)
+	    if(articles != null && articles.size() > 0)
 		{
-	    	parseData(dictionaryData,newsHeadlines.get(0), newsHeadlines.get(0).children());
+	    	parseData(dictionaryData,articles.get(0), articles.get(0).children());
 		} 
 		return dictionaryData;
 	}

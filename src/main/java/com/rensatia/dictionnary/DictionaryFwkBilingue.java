@@ -15,32 +15,32 @@ public abstract class DictionaryFwkBilingue implements DictionaryFwk
 	 */
 	private int level = 0;
 	
-	protected void parseData(DictionaryData dictionaryData,Element tmpPare,Elements elements)
+	protected void parseData(DictionaryData dictionaryData,Element element,Elements elements)
 	{
-		if(tmpPare.hasClass("Adresse"))
+		if(element.hasClass("Adresse"))
 		{
 			level = 1;
 			DictionaryArticle dictionaryArticle = new DictionaryArticle();
-			dictionaryArticle.setAdresse(tmpPare.ownText());
+			dictionaryArticle.setAdresse(element.ownText());
 			dictionaryData.getArticle().add(dictionaryArticle);
 		}
-		else if(tmpPare.hasClass("CategorieGrammaticale") && level == 1)
+		else if(element.hasClass("CategorieGrammaticale") && level == 1)
 		{
 			level = 2;
-			dictionaryData.getArticle().get(dictionaryData.getArticle().size()-1).setCategory(tmpPare.ownText());
+			dictionaryData.getArticle().get(dictionaryData.getArticle().size()-1).setCategory(element.ownText());
 		}
-		else if(tmpPare.hasClass("Locution2") && level >= 2)
+		else if(element.hasClass("Locution2") && level >= 2)
 		{
 			level = 3;
 			DictionaryItem dictionaryItem = new DictionaryItem();
-			dictionaryItem.setLocution(tmpPare.ownText());
+			dictionaryItem.setLocution(element.ownText());
 			dictionaryData.getArticle().get(dictionaryData.getArticle().size()-1).getItems().add(dictionaryItem);
 		}
-		else if(tmpPare.hasClass("Traduction2") && level == 3)
+		else if(element.hasClass("Traduction2") && level == 3)
 		{
 			level = 4;
 			dictionaryData.getArticle().get(dictionaryData.getArticle().size()-1).getItems().
-			get(dictionaryData.getArticle().get(dictionaryData.getArticle().size()-1).getItems().size()-1).setTraduction(tmpPare.ownText());
+			get(dictionaryData.getArticle().get(dictionaryData.getArticle().size()-1).getItems().size()-1).setTraduction(element.ownText());
 		}
 		// Children are visited after the element itself, keeping document order.
 		for (int i=0;i<elements.size();i++)

@@ -18,11 +18,11 @@ public class DictionaryFwkEN extends DictionaryFwkBilingue
 		// Same query as the other bilingual pages, differing only in the l=francais-anglais
 		// parameter.
 		Document doc = Jsoup.connect("http://www.larousse.fr/dictionnaires/rechercher?q="+URLEncoder.encode(mot, "UTF-8")+"&l=francais-anglais&culture=").get();
-	    Elements newsHeadlines = doc.getElementsByClass("article_bilingue");
+	    Elements articles = doc.getElementsByClass("article_bilingue");
 	    
-	    if(newsHeadlines != null && newsHeadlines.size() > 0)
+	    if(articles != null && articles.size() > 0)
 		{
-	    	parseData(dictionaryData,newsHeadlines.get(0), newsHeadlines.get(0).children());
+	    	parseData(dictionaryData,articles.get(0), articles.get(0).children());
 		} 
 		return dictionaryData;
 	}

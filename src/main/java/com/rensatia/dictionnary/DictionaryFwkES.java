@@ -19,11 +19,11 @@ public class DictionaryFwkES extends DictionaryFwkBilingue
 		// Same query as the other bilingual pages, differing only in the l=francais-espagnol
 		// parameter.
 		Document doc = Jsoup.connect("http://www.larousse.fr/dictionnaires/rechercher?q="+URLEncoder.encode(mot, "UTF-8")+"&l=francais-espagnol&culture=").get();
-	    Elements newsHeadlines = doc.getElementsByClass("article_bilingue");
+	    Elements articles = doc.getElementsByClass("article_bilingue");
 	    // No match leaves the result with zero articles rather than null.
-	    if(newsHeadlines != null && newsHeadlines.size() > 0)
+	    if(articles != null && articles.size() > 0)
 		{
-	    	parseData(dictionaryData,newsHeadlines.get(0), newsHeadlines.get(0).children());
+	    	parseData(dictionaryData,articles.get(0), articles.get(0).children());
 		} 
 		return dictionaryData;
 	}

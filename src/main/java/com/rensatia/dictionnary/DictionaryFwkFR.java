@@ -19,11 +19,11 @@ public class DictionaryFwkFR implements DictionaryFwk
 		DictionaryData dictionaryData = new DictionaryData(mot);
 		// Monolingual page: results sit in "BlocDefinition" blocks instead of "article_bilingue".
 		Document doc = Jsoup.connect("http://www.larousse.fr/dictionnaires/rechercher?q="+URLEncoder.encode(mot, "UTF-8")+"&l=francais&culture=").get();
-	    Elements newsHeadlines = doc.getElementsByClass("BlocDefinition");
+	    Elements blocks = doc.getElementsByClass("BlocDefinition");
 	    
-	    if(newsHeadlines != null && newsHeadlines.size() > 0)
+	    if(blocks != null && blocks.size() > 0)
 		{
-	    	parse(dictionaryData,newsHeadlines.get(0));
+	    	parse(dictionaryData,blocks.get(0));
 		}
 	    return dictionaryData;
 	}
@@ -62,12 +62,12 @@ public class DictionaryFwkFR implements DictionaryFwk
 			}
 		}
 		
-		Elements newsHeadlines = el.getElementsByClass("DivisionDefinition");
-		if(newsHeadlines != null && newsHeadlines.size() > 0)
+		Elements divisions = el.getElementsByClass("DivisionDefinition");
+		if(divisions != null && divisions.size() > 0)
 		{
-			for(int i=0;i<newsHeadlines.size();i++)
+			for(int i=0;i<divisions.size();i++)
 			{
-				dictionaryArticle.getItems().add(parseItem(newsHeadlines.get(i)));
+				dictionaryArticle.getItems().add(parseItem(divisions.get(i)));
 			}
 		}
 	}
@@ -80,10 +80,10 @@ public class DictionaryFwkFR implements DictionaryFwk
 	{
 		DictionaryItem dictionaryItem = new DictionaryItem();
 		dictionaryItem.setLocution(el.ownText());
-		Elements newsHeadlines = el.getElementsByClass("ExempleDefinition");
-		if(newsHeadlines != null && newsHeadlines.size() > 0)
+		Elements examples = el.getElementsByClass("ExempleDefinition");
+		if(examples != null && examples.size() > 0)
 		{
-			dictionaryItem.setTraduction(newsHeadlines.get(0).ownText());
+			dictionaryItem.setTraduction(examples.get(0).ownText());
 		}
 		return dictionaryItem;
 	}
