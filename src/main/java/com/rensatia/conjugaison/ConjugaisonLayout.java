@@ -79,7 +79,7 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 
 	public ConjugaisonLayout(MainActivity activity) {
 		super(activity, -1);
-		genererTweetsListView("");
+		rechercherVerbes("");
 		try {
 			// Each verb is decrypted with a key derived from its VERBES name plus the package
 			// name; a failure leaves currentVerbe null.
@@ -293,7 +293,7 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 					int count) {
 				// Lowercased before folding, as the accent replacements only cover lowercase
 				// letters.
-				genererTweetsListView(recherche.getText().toString()
+				rechercherVerbes(recherche.getText().toString()
 						.toLowerCase());
 				adapter.notifyDataSetChanged();
 			}
@@ -317,7 +317,7 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 	 * that start with the text, so the list maps positions to verb indices. An empty text matches
 	 * every verb. Uppercase accented letters are not folded here.
 	 */
-	private void genererTweetsListView(String texte) {
+	private void rechercherVerbes(String texte) {
 		String s = texte.replace("à", "a").replace("â", "a").replace("é", "e")
 				.replace("ê", "e").replace("î", "i").replace("ï", "i")
 				.replace("û", "u").replace("ü", "u").replace("ô", "o")
