@@ -64,7 +64,7 @@ public abstract class ILayout implements Constants{
 		{
 			MessageDigest digest = MessageDigest.getInstance("MD5");
 			// A null vals throws here and falls into the catch.
-			digest.update(new String(vals).getBytes("UTF-8"));
+			digest.update(vals.getBytes("UTF-8"));
 			key = digest.digest(); 
 		} 
 		catch (Throwable error) 
@@ -94,21 +94,20 @@ public abstract class ILayout implements Constants{
 	
 	/**
 	 * Convertir une chaine hexadecimale en octets
-	 * @param create
+	 * @param hex
 	 * @return
 	 */
-    public byte[] toBytes(String create)
+    public byte[] toBytes(String hex)
     {
         // An odd length drops the last character, e.g. "abc" gives one byte, 0xab.
-        byte[] createB = new byte[create.length() / 2];
-        for (int c = 0; c < createB.length; c++) 
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int c = 0; c < bytes.length; c++) 
         {
         	// Non-hex digits give -1 from Character.digit and produce a wrong byte rather than an
         	// error.
-        	byte b = (byte) ((Character.digit(create.charAt(c * 2), 16) << 4)+ Character.digit(create.charAt(c * 2 + 1), 16));
-            createB[c] = b;
+        	bytes[c] = (byte) ((Character.digit(hex.charAt(c * 2), 16) << 4)+ Character.digit(hex.charAt(c * 2 + 1), 16));
         }
-        return createB;
+        return bytes;
     }
 
 	public MainActivity getActivity() {
