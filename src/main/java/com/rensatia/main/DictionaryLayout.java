@@ -192,9 +192,8 @@ public class DictionaryLayout extends ILayout implements OnClickListener
 				{
 					try
 					{
-						DictionaryData dd = dictionaryFwk.process(mot);
 						Message msg = new Message();
-						msg.obj = dd;
+						msg.obj = dictionaryFwk.process(mot);
 						msg.what = 1;
 						handler.sendMessage(msg);
 					}
@@ -213,9 +212,9 @@ public class DictionaryLayout extends ILayout implements OnClickListener
 
 	/**
 	 * Selection la langue du Dictionnaire
-	 * @param i
+	 * @param language
 	 */
-	private void updateLanguage(int i)
+	private void updateLanguage(int language)
 	{
 		// Re-enables the previous language button before disabling the new one, so exactly one
 		// stays disabled.
@@ -228,7 +227,7 @@ public class DictionaryLayout extends ILayout implements OnClickListener
 			case LANG_AR:{getActivity().findViewById(R.id.btnDicAR).setEnabled(true);break;}
 		}
 		
-		switch(i)
+		switch(language)
 		{
 			case LANG_FR:
 			{

@@ -89,9 +89,9 @@ public class WebClientInterface
 			{
 				if(activity.getLayout() instanceof ConjugaisonLayout)
 				{
-					// A mode or temp containing ":" shifts the pieces, so pp[1] may not be temp.
-					String[] pp = ((String)msg.obj).split(":");
-					((ConjugaisonLayout)activity.getLayout()).demarrerExercice(0,pp[0], pp[1]);
+					// A mode or temp containing ":" shifts the pieces, so modeTemp[1] may not be temp.
+					String[] modeTemp = ((String)msg.obj).split(":");
+					((ConjugaisonLayout)activity.getLayout()).demarrerExercice(0,modeTemp[0], modeTemp[1]);
 				}
 			}
 		}
