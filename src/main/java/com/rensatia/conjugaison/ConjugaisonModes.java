@@ -94,9 +94,8 @@ public class ConjugaisonModes {
 				while (i < temps.length) {
 					// Each child writes straight after the previous one and reports its own
 					// length, so bytepos moves on by that amount.
-					int retourValeur2 = temps[i].writeBytes(bytes, bytepos,
+					bytepos += temps[i].writeBytes(bytes, bytepos,
 							protocole);
-					bytepos += retourValeur2;
 					i++;
 				}
 			}
@@ -155,12 +154,10 @@ public class ConjugaisonModes {
 					temps[i] = new ConjugaisonTemp();
 					i++;
 				}
-				int retourValeur2 = 0;
 				i = 0;
 				while (i < taille) {
-					retourValeur2 = temps[i]
+					bytepos += temps[i]
 							.readBytes(bytes, bytepos, protocole);
-					bytepos += retourValeur2;
 					i++;
 				}
 			}
@@ -220,8 +217,7 @@ public class ConjugaisonModes {
 				}
 				int i = 0;
 				while (i < temps.length) {
-					int retourValeur2 = temps[i].countBytes(protocole);
-					bytepos += retourValeur2;
+					bytepos += temps[i].countBytes(protocole);
 					i++;
 				}
 			}

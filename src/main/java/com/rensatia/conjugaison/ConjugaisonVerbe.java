@@ -105,9 +105,8 @@ public class ConjugaisonVerbe {
 				while (i < modes.length) {
 					// Each mode writes at the current position and returns its length, which moves
 					// bytepos on.
-					int retourValeur2 = modes[i].writeBytes(bytes, bytepos,
+					bytepos += modes[i].writeBytes(bytes, bytepos,
 							protocole);
-					bytepos += retourValeur2;
 					i++;
 				}
 			}
@@ -168,11 +167,9 @@ public class ConjugaisonVerbe {
 					modes[i] = new ConjugaisonModes();
 					i++;
 				}
-				int retourValeur2 = 0;
 				i = 0;
 				while (i < taille) {
-					retourValeur2 = modes[i].readBytes(bytes, bytepos, protocole);
-					bytepos += retourValeur2;
+					bytepos += modes[i].readBytes(bytes, bytepos, protocole);
 					i++;
 				}
 			}
@@ -236,8 +233,7 @@ public class ConjugaisonVerbe {
 				}
 				int i = 0;
 				while (i < modes.length) {
-					int retourValeur2 = modes[i].countBytes(protocole);
-					bytepos += retourValeur2;
+					bytepos += modes[i].countBytes(protocole);
 					i++;
 				}
 			}
