@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -104,7 +103,7 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 		// after the old views are removed, so only one screen is ever shown.
 		View currentLayout = getActivity().getLayoutInflater().inflate(
 				getResourceId(),
-				(LinearLayout) getActivity().findViewById(R.id.mainLayout),
+				getActivity().findViewById(R.id.mainLayout),
 				false);
 		((LinearLayout) getActivity().findViewById(R.id.mainLayout))
 				.addView(currentLayout);
@@ -281,8 +280,8 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 	 * A new TextWatcher is added each time the list is shown, on a newly inflated field.
 	 */
 	private void didLoadContextViewList(MainActivity activity, View view) {
-		recherche = (EditText) activity.findViewById(R.id.recherche);
-		mListView = (ListView) activity.findViewById(R.id.listviewx);
+		recherche = activity.findViewById(R.id.recherche);
+		mListView = activity.findViewById(R.id.listviewx);
 		adapter = new ConjugaisonAdapter(activity, verbesResultSearch);
 		mListView.setAdapter(adapter);
 		recherche.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -353,9 +352,9 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 	}
 
 	public void didLoadContextViewDetail(MainActivity activity, View view) {
-		typeverbea = (TextView) activity.findViewById(R.id.typeverbea);
-		typeverbeb = (TextView) activity.findViewById(R.id.typeverbeb);
-		webView = (WebView) activity.findViewById(R.id.webview);
+		typeverbea = activity.findViewById(R.id.typeverbea);
+		typeverbeb = activity.findViewById(R.id.typeverbeb);
+		webView = activity.findViewById(R.id.webview);
 		printData();
 		activity.findViewById(R.id.btnNext).setOnClickListener(this);
 		activity.findViewById(R.id.btnPrevious).setOnClickListener(this);
@@ -444,9 +443,9 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 	public void didLoadContextViewChoixExercice(final MainActivity activity, View view) {
 		activity.findViewById(R.id.buttondemarer).setOnClickListener(this);
 		// Spinner Drop down elements
-		spinnertypeverbe = (Spinner) activity.findViewById(R.id.spinnertypeverbe);
-		spinnermode = (Spinner) activity.findViewById(R.id.spinnermode);
-		spinnerModeDetail = (Spinner) activity.findViewById(R.id.spinnermodedetail);
+		spinnertypeverbe = activity.findViewById(R.id.spinnertypeverbe);
+		spinnermode = activity.findViewById(R.id.spinnermode);
+		spinnerModeDetail = activity.findViewById(R.id.spinnermodedetail);
 
 		listtypeverbe = new ArrayList<String>();
 		listtypeverbe.add("Aléatoire");
@@ -608,10 +607,10 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 	}
 
 	public void didLoadContextViewExercice(MainActivity activity, View v) {
-		verbeNom = (TextView) activity.findViewById(R.id.verbenomtest);
-		verbeType = (TextView) activity.findViewById(R.id.verbetypetest);
-		verbeMode = (TextView) activity.findViewById(R.id.verbemodetest);
-		verbeDetailMode = (TextView) activity.findViewById(R.id.verbedetailmode);
+		verbeNom = activity.findViewById(R.id.verbenomtest);
+		verbeType = activity.findViewById(R.id.verbetypetest);
+		verbeMode = activity.findViewById(R.id.verbemodetest);
+		verbeDetailMode = activity.findViewById(R.id.verbedetailmode);
 		activity.findViewById(R.id.btnDetail).setOnClickListener(this);
 		activity.findViewById(R.id.btnDictionnaire).setOnClickListener(this);
 		activity.findViewById(R.id.buttoncorriger).setOnClickListener(this);
@@ -641,7 +640,7 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 		} else if (currentVerbe.getType() == 3) {
 			verbeType.setText("3ème groupe");
 		}
-		mainLayout = (LinearLayout) activity.findViewById(R.id.main_layout_id);
+		mainLayout = activity.findViewById(R.id.main_layout_id);
 		texts.clear();
 		// Each value gives one row: prompt text, an answer field tagged with the expected answer,
 		// and a speech button.
@@ -650,7 +649,7 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 					R.layout.conjugaison_exercice_item, mainLayout, false);
 			((TextView) view.findViewById(R.id.text_item_id))
 					.setText(resultatSeparer1(exercices.get(i)));
-			EditText edit = (EditText) view.findViewById(R.id.zonetext_item_id);
+			EditText edit = view.findViewById(R.id.zonetext_item_id);
 			edit.setTag(resultatSeparer2(exercices.get(i)));
 			texts.add(edit);
 			
@@ -660,7 +659,7 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 			// speech reads the prompt and the answer as one phrase.
 			final String textSpeech = exercices.get(i).replace("#","")
 					.replace("$","");
-			((ImageButton) view.findViewById(R.id.btn_item_speech))
+			view.findViewById(R.id.btn_item_speech)
 					.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {

@@ -50,12 +50,12 @@ public class DictionaryLayout extends ILayout implements OnClickListener
 	@Override
 	public void didLoadContextView(MainActivity activity, View view)
 	{
-		recherche = (EditText)activity.findViewById(R.id.recherche);
+		recherche = activity.findViewById(R.id.recherche);
 		recherche.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		// Restores the last typed word when the view is rebuilt.
 		recherche.setText(selectMot);
 		
-		webView = (WebView) activity.findViewById(R.id.webview);
+		webView = activity.findViewById(R.id.webview);
 		
 		activity.findViewById(R.id.btnDicFR).setOnClickListener(this);
 		activity.findViewById(R.id.btnDicEN).setOnClickListener(this);

@@ -44,7 +44,7 @@ public abstract class ILayout implements Constants{
 			((LinearLayout)activity.findViewById(R.id.mainLayout)).removeAllViews();
 			// Inflated with attachToRoot false so the layout params come from mainLayout, then
 			// added explicitly.
-			View currentLayout = activity.getLayoutInflater().inflate(resId, (LinearLayout)(activity.findViewById(R.id.mainLayout)),false);
+			View currentLayout = activity.getLayoutInflater().inflate(resId, activity.findViewById(R.id.mainLayout),false);
 			((LinearLayout)activity.findViewById(R.id.mainLayout)).addView(currentLayout);
 			didLoadContextView(activity, currentLayout);
 		}
