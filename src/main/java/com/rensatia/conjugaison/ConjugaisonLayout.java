@@ -1,6 +1,7 @@
 package com.rensatia.conjugaison;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -209,12 +210,12 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 					// trimming the input. An empty field is filled with "?" so it shows in red.
 					if (txt.getText().toString().trim()
 							.equals(txt.getTag().toString())) {
-						txt.setTextColor(0xff0000ff);
+						txt.setTextColor(Color.BLUE);
 					} else {
 						if (txt.getText().toString().trim().length() == 0) {
 							txt.setText("?");
 						}
-						txt.setTextColor(0xffff0000);
+						txt.setTextColor(Color.RED);
 					}
 				}
 				// Correction becomes available only after a verification;
@@ -379,8 +380,7 @@ public class ConjugaisonLayout extends ILayout implements AdapterView.OnItemClic
 	}
 
 	private String getColoredSpanned(String text, String color) {
-		String input = "<font color=" + color + ">" + text + "</font>";
-		return input;
+		return "<font color=" + color + ">" + text + "</font>";
 	}
 
 	private void printData() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.ViewGroup;
@@ -108,11 +109,11 @@ public class ExerciceTest {
 		answer(2).setText("Finit");
 
 		activity.findViewById(R.id.buttonverifier).performClick();
-		assertEquals(0xff0000ff, answer(0).getCurrentTextColor());
-		assertEquals(0xff0000ff, answer(1).getCurrentTextColor());
-		assertEquals(0xffff0000, answer(2).getCurrentTextColor());
+		assertEquals(Color.BLUE, answer(0).getCurrentTextColor());
+		assertEquals(Color.BLUE, answer(1).getCurrentTextColor());
+		assertEquals(Color.RED, answer(2).getCurrentTextColor());
 		assertEquals("?", answer(3).getText().toString());
-		assertEquals(0xffff0000, answer(3).getCurrentTextColor());
+		assertEquals(Color.RED, answer(3).getCurrentTextColor());
 		assertTrue(activity.findViewById(R.id.buttoncorriger).isEnabled());
 
 		activity.findViewById(R.id.buttoncorriger).performClick();
