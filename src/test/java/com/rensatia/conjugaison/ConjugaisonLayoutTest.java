@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J1 to J4: the verb list, the search, the detail and the browsing, from MainActivity.
+ * The verb list, the search, the detail and the browsing, from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConjugaisonLayoutTest {

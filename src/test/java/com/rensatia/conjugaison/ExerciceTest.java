@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J5 to J8: the exercise set-up, the exercise, the detail page's links and the speech.
+ * The exercise set-up, the exercise, the detail page's links and the speech.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciceTest {

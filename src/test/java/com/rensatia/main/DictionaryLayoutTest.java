@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J9 and J10: the dictionary, against the stand-in of the dictionary site (stubs/).
+ * The dictionary, against the stand-in of the dictionary site (stubs/).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryLayoutTest
